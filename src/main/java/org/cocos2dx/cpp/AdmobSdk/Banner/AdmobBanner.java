@@ -111,6 +111,8 @@ public class AdmobBanner extends AdListener {
                 // Unit id and size are set before loadAd, as the AdView needs both before any
                 // request.
                 adView.setAdSize(AdSize.BANNER);
+                // This class hears the AdView's events and logs them.
+                adView.setAdListener(AdmobBanner.this);
 
                 // Put the AdView into the banner container.
                 bannerContainerView.addView(adView);

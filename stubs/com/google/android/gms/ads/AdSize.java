@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK: the members this app calls.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int widthDp;
+    final int heightDp;
+
+    public AdSize(int widthDp, int heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+    }
+}
